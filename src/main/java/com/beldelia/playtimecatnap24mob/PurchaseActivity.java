@@ -148,12 +148,12 @@ public class PurchaseActivity extends AppCompatActivity {
         try {
             Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             Window window = dialog.getWindow();
             window.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             window.getDecorView().setSystemUiVisibility(5894);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.layout_dialog);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
             Button btn_continue_dialog = (Button) dialog.findViewById(R.id.btn_continue_dialog);
             btn_continue_dialog.setOnClickListener(new View.OnClickListener() {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -84,6 +85,7 @@ public class PurchaseActivityTest {
         activity.findViewById(R.id.btn_close).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, dialog.getWindow().getAttributes().height);
         dialog.findViewById(R.id.btn_dialog_1).performClick();
         assertEquals("buy Error!!!", ShadowToast.getTextOfLatestToast());
 
