@@ -1,6 +1,5 @@
 package com.beldelia.playtimecatnap24mob;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,10 +17,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadActivityTest {
-    private DownloadActivity start() {
-        DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
-        shadowOf(getMainLooper()).idle();
-        return activity;
+    private static DownloadActivity start() {
+        return Robolectric.buildActivity(DownloadActivity.class).setup().get();
     }
 
     @Test

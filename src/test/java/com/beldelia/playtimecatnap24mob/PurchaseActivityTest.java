@@ -81,7 +81,6 @@ public class PurchaseActivityTest {
     @Test
     public void exitOfferBuysAndShowsCloseAfterDelay() {
         PurchaseActivity activity = start();
-        shadowOf(getMainLooper()).idle();
         activity.findViewById(R.id.btn_close).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
