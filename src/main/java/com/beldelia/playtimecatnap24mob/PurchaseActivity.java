@@ -37,6 +37,7 @@ public class PurchaseActivity extends AppCompatActivity {
     private Button btn_1, btn_2, btn_continue;
     private BillingProcessor bp;
     private boolean readyToPurchase = false;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,7 +91,7 @@ public class PurchaseActivity extends AppCompatActivity {
         Slider_Adapter slider_adapter = new Slider_Adapter(PurchaseActivity.this, listItems);
         page.setAdapter(slider_adapter);
 
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.scheduleAtFixedRate(new PurchaseActivity.The_slide_timer(), 1000, 1000);
 
         btn_close.setOnClickListener(new View.OnClickListener() {
@@ -255,6 +256,7 @@ public class PurchaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         try {
             if (bp != null)
                 bp.release();
