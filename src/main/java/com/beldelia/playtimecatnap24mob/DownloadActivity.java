@@ -49,8 +49,8 @@ public class DownloadActivity extends AppCompatActivity {
             }
         });
 
-        btn_download_1 = (CardView) findViewById(R.id.btn_download_1);
-        btn_download_2 = (CardView) findViewById(R.id.btn_download_2);
+        btn_download_1 = findViewById(R.id.btn_download_1);
+        btn_download_2 = findViewById(R.id.btn_download_2);
 
         btn_download_1.setOnClickListener(new View.OnClickListener() {
             @Override

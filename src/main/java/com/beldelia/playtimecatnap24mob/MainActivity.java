@@ -20,8 +20,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        title_mod = (TextView) findViewById(R.id.title_mod);
-        btn_Add = (CardView) findViewById(R.id.btn_Add);
+        title_mod = findViewById(R.id.title_mod);
+        btn_Add = findViewById(R.id.btn_Add);
 
         title_mod.setText(Html.fromHtml("<font color=\"red\">PoppyPlaytime Mommy Long Legs </font> Fixes Huggy Wuggy's Among Biggest Problem | MOD MENU | UNLOCK FULL | REMOVE ADS"));
 

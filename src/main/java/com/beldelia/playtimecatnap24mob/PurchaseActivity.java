@@ -74,11 +74,11 @@ public class PurchaseActivity extends AppCompatActivity {
         });
 
 
-        page = (ViewPager) findViewById(R.id.my_pager);
-        btn_close = (ImageView) findViewById(R.id.btn_close);
-        btn_1 = (Button) findViewById(R.id.btn_1);
-        btn_2 = (Button) findViewById(R.id.btn_2);
-        btn_continue = (Button) findViewById(R.id.btn_continue);
+        page = findViewById(R.id.my_pager);
+        btn_close = findViewById(R.id.btn_close);
+        btn_1 = findViewById(R.id.btn_1);
+        btn_2 = findViewById(R.id.btn_2);
+        btn_continue = findViewById(R.id.btn_continue);
 
 
 
@@ -156,7 +156,7 @@ public class PurchaseActivity extends AppCompatActivity {
             dialog.setContentView(R.layout.layout_dialog);
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-            Button btn_continue_dialog = (Button) dialog.findViewById(R.id.btn_continue_dialog);
+            Button btn_continue_dialog = dialog.findViewById(R.id.btn_continue_dialog);
             btn_continue_dialog.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -164,7 +164,7 @@ public class PurchaseActivity extends AppCompatActivity {
                 }
             });
 
-            final ImageView btn_dialog_close = (ImageView) dialog.findViewById(R.id.btn_dialog_close);
+            final ImageView btn_dialog_close = dialog.findViewById(R.id.btn_dialog_close);
             btn_dialog_close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -185,14 +185,14 @@ public class PurchaseActivity extends AppCompatActivity {
                 }
             }, 4_500);
 
-            LinearLayout btn_dialog_1 = (LinearLayout) dialog.findViewById(R.id.btn_dialog_1);
+            LinearLayout btn_dialog_1 = dialog.findViewById(R.id.btn_dialog_1);
             btn_dialog_1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     buy_dialog_1();
                 }
             });
-            LinearLayout btn_dialog_2 = (LinearLayout) dialog.findViewById(R.id.btn_dialog_2);
+            LinearLayout btn_dialog_2 = dialog.findViewById(R.id.btn_dialog_2);
             btn_dialog_2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
