@@ -275,20 +275,17 @@ public class PurchaseActivity extends AppCompatActivity {
     public class The_slide_timer extends TimerTask {
         @Override
         public void run() {
-            {
-                PurchaseActivity.this.runOnUiThread(
-                        new Runnable() {
-                            @Override
-                            public void run() {
-                                if (page.getCurrentItem() < listItems.size() - 1) {
-                                    page.setCurrentItem(page.getCurrentItem() + 1);
-                                } else
-                                    page.setCurrentItem(0);
-                            }
+            PurchaseActivity.this.runOnUiThread(
+                    new Runnable() {
+                        @Override
+                        public void run() {
+                            if (page.getCurrentItem() < listItems.size() - 1) {
+                                page.setCurrentItem(page.getCurrentItem() + 1);
+                            } else
+                                page.setCurrentItem(0);
                         }
-                );
-
-            }
+                    }
+            );
         }
     }
 }
